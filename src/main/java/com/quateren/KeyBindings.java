@@ -1,0 +1,47 @@
+package com.quateren;
+
+import com.mojang.blaze3d.platform.InputConstants;
+
+import net.minecraft.client.KeyMapping;
+
+public class KeyBindings {
+
+    /** Opens the Cheat Trainer; bound to O by default. */
+    public static final KeyMapping TOGGLE_KEY = new KeyMapping(
+            "key.cheattrainer.open",
+            InputConstants.Type.KEYSYM,
+            79,
+            "key.categories.cheattrainer"
+    );
+
+    /** Unbound by default. */
+    public static final KeyMapping INFINITE_DT_KEY = new KeyMapping(
+            "key.cheattrainer.toggle_infinite_dt",
+            InputConstants.Type.KEYSYM,
+            InputConstants.f_84822_.m_84873_(),
+            "key.categories.cheattrainer"
+    );
+
+    public static final KeyMapping INFINITE_SDT_KEY = new KeyMapping(
+            "key.cheattrainer.toggle_infinite_sdt",
+            InputConstants.Type.KEYSYM,
+            InputConstants.f_84822_.m_84873_(),
+            "key.categories.cheattrainer"
+    );
+
+    /** Unbound by default. */
+    public static final KeyMapping CONCENTRATION_LOCK_KEY = new KeyMapping(
+            "key.cheattrainer.toggle_concentration_lock",
+            InputConstants.Type.KEYSYM,
+            InputConstants.f_84822_.m_84873_(),
+            "key.categories.cheattrainer"
+    );
+
+    /** Unbound by default. */
+    public static final KeyMapping DAMAGE_MULTIPLIER_KEY = new KeyMapping(
+            "key.cheattrainer.toggle_damage_multiplier",
+            InputConstants.Type.KEYSYM,
+            InputConstants.f_84822_.m_84873_(),
+            "key.categories.cheattrainer"
+    );
+}
