@@ -23,6 +23,7 @@ public class AttackToggleMod {
         MinecraftForge.EVENT_BUS.register(CommonEvents.class);
         if (FMLEnvironment.dist == Dist.CLIENT) {
             MinecraftForge.EVENT_BUS.register(ClientEvents.class);
+            modBus.addListener(KeyBindings::register);
         }
     }
 

@@ -3,6 +3,7 @@ package com.quateren;
 import com.mojang.blaze3d.platform.InputConstants;
 
 import net.minecraft.client.KeyMapping;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 
 public class KeyBindings {
 
@@ -44,4 +45,12 @@ public class KeyBindings {
             InputConstants.f_84822_.m_84873_(),
             "key.categories.cheattrainer"
     );
+
+    public static void register(RegisterKeyMappingsEvent event) {
+        event.register(TOGGLE_KEY);
+        event.register(INFINITE_DT_KEY);
+        event.register(INFINITE_SDT_KEY);
+        event.register(CONCENTRATION_LOCK_KEY);
+        event.register(DAMAGE_MULTIPLIER_KEY);
+    }
 }

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1 (no registry serves it): only what the mod and the host example call.
+package net.minecraft.client.gui;
+
+public class Font {
+
+    /** Line height. */
+    public final int f_92714_ = 9;
+}

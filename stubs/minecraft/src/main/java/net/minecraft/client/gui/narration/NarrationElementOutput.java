@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1 (no registry serves it): only what the mod and the host example call.
+package net.minecraft.client.gui.narration;
+
+public interface NarrationElementOutput {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Forge 47 (no registry serves it): only what the mod and the host example call.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+}
