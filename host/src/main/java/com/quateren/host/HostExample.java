@@ -169,7 +169,8 @@ public final class HostExample {
             }
             case "erase" -> {
                 EditBox box = focusedBox();
-                for (int i = 0; box != null && i < Integer.parseInt(words[1]); i++) {
+                int count = Integer.parseInt(words[1]);
+                for (int i = 0; box != null && i < count; i++) {
                     box.backspace();
                 }
             }
@@ -254,7 +255,10 @@ public final class HostExample {
 
     private EditBox focusedBox() {
         Screen screen = screen();
-        if (screen != null && screen.getFocused() instanceof EditBox box) {
+        if (screen == null) {
+            return null;
+        }
+        if (screen.getFocused() instanceof EditBox box) {
             return box;
         }
         System.out.println("[host] no text box has the focus");
