@@ -1,5 +1,7 @@
 package com.quateren;
 
+import java.util.Locale;
+
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.Screen;
@@ -186,7 +188,7 @@ public class AttackMultiplierScreen extends Screen {
     }
 
     private static String format(double v) {
-        return String.format("%.3f", v);
+        return String.format(Locale.ROOT, "%.3f", v);
     }
 
     private void apply() {

@@ -11,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -40,6 +41,14 @@ class MultiplierWindowTest {
 
         assertEquals(List.of("Iron Sword", "Damage Multiplier: x100.00 (gold)",
                 "Iron Sword", "Damage Multiplier: x2.50 (gold)"), shown(printed, "[tooltip]"));
+    }
+
+    @Test
+    void valuesEditedInTheBoxApplyUnderALocaleWithADecimalComma() throws Exception {
+        String printed = run(this.dir, true, Locale.GERMANY, "hold Iron Sword",
+                "press O", "erase 3", "type 500", "click 130 140", "hit 4 melee");
+
+        assertEquals(List.of("the mob takes 6.0 damage"), shown(printed, "[hit]"));
     }
 
     @Test
