@@ -4,7 +4,6 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 import java.io.File;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -27,23 +26,19 @@ final class HostRun {
     /** Feeds the commands to the host, started in dir with or without the DevilMineCraft and Epic Fight
      *  stand-ins, and returns what it printed. */
     static String run(Path dir, boolean withDmc, String... commands) throws Exception {
-        return run(dir, withDmc, Locale.ROOT, commands);
+        return run(dir, withDmc, Locale.getDefault(), commands);
     }
 
-    /** As above, with the host's default locale set to the locale, unless it is Locale.ROOT. */
+    /** As above, with the host's default locale set to the locale. */
     static String run(Path dir, boolean withDmc, Locale locale, String... commands) throws Exception {
         String dmc = Path.of(SinDevilTriggerManager.class.getProtectionDomain().getCodeSource().getLocation().toURI())
                 .toString();
         String classPath = Arrays.stream(System.getProperty("java.class.path").split(File.pathSeparator))
                 .filter(entry -> withDmc || !Path.of(entry).toAbsolutePath().toString().equals(dmc))
                 .collect(Collectors.joining(File.pathSeparator));
-        List<String> command = new ArrayList<>(List.of(
-                Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp", classPath));
-        if (!locale.equals(Locale.ROOT)) {
-            command.addAll(List.of("-Duser.language=" + locale.getLanguage(), "-Duser.country=" + locale.getCountry()));
-        }
-        command.add(HostExample.class.getName());
-        Process host = new ProcessBuilder(command)
+        Process host = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-Duser.language=" + locale.getLanguage(), "-Duser.country=" + locale.getCountry(),
+                "-cp", classPath, HostExample.class.getName())
                 .directory(dir.toFile())
                 .redirectError(ProcessBuilder.Redirect.INHERIT)
                 .start();
