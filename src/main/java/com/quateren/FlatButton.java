@@ -24,16 +24,15 @@ public class FlatButton extends AbstractWidget {
 
     @Override
     protected void m_87963_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        int bg = !this.f_93623_ ? 0xFF1A1A1A :
-                this.m_274382_() ? 0xFF2A5050 : 0xFF1F3A3A;
+        int bg = !this.f_93623_ ? CheatTrainerTheme.BUTTON_DISABLED :
+                this.m_274382_() ? CheatTrainerTheme.BUTTON_HOVER : CheatTrainerTheme.BUTTON_BG;
         graphics.m_280509_(this.m_252754_(), this.m_252907_(),
                 this.m_252754_() + this.f_93618_, this.m_252907_() + this.f_93619_, bg);
 
-        int border = 0xFF35D6D6;
         graphics.m_280637_(this.m_252754_(), this.m_252907_(),
-                this.f_93618_, this.f_93619_, border);
+                this.f_93618_, this.f_93619_, CheatTrainerTheme.BORDER);
 
-        int textColor = this.f_93623_ ? 0xFFE6E6E6 : 0xFF666666;
+        int textColor = this.f_93623_ ? CheatTrainerTheme.TEXT_WHITE : CheatTrainerTheme.TEXT_DISABLED;
         graphics.m_280653_(Minecraft.m_91087_().f_91062_, this.m_6035_(),
                 this.m_252754_() + this.f_93618_ / 2,
                 this.m_252907_() + (this.f_93619_ - 8) / 2, textColor);
