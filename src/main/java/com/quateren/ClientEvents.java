@@ -76,7 +76,7 @@ public class ClientEvents {
 
         Minecraft mc = Minecraft.m_91087_();
 
-        while (KeyBindings.TOGGLE_KEY.m_90859_()) {
+        while (KeyBindings.OPEN_KEY.m_90859_()) {
             if (mc.f_91074_ == null || mc.f_91080_ != null) {
                 continue;
             }

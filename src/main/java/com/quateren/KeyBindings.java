@@ -8,7 +8,7 @@ import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 public class KeyBindings {
 
     /** Opens the Cheat Trainer; bound to O by default. */
-    public static final KeyMapping TOGGLE_KEY = new KeyMapping(
+    public static final KeyMapping OPEN_KEY = new KeyMapping(
             "key.cheattrainer.open",
             InputConstants.Type.KEYSYM,
             79,
@@ -47,7 +47,7 @@ public class KeyBindings {
     );
 
     public static void register(RegisterKeyMappingsEvent event) {
-        event.register(TOGGLE_KEY);
+        event.register(OPEN_KEY);
         event.register(INFINITE_DT_KEY);
         event.register(INFINITE_SDT_KEY);
         event.register(CONCENTRATION_LOCK_KEY);
