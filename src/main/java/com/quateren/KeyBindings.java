@@ -5,13 +5,15 @@ import com.mojang.blaze3d.platform.InputConstants;
 import net.minecraft.client.KeyMapping;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 
+import org.lwjgl.glfw.GLFW;
+
 public class KeyBindings {
 
     /** Opens the Cheat Trainer; bound to O by default. */
     public static final KeyMapping OPEN_KEY = new KeyMapping(
             "key.cheattrainer.open",
             InputConstants.Type.KEYSYM,
-            79,
+            GLFW.GLFW_KEY_O,
             "key.categories.cheattrainer"
     );
 
