@@ -87,7 +87,7 @@ public class AttackMultiplierScreen extends Screen {
                 buttonRowWidth, 20,
                 Component.m_237113_("Reset (x1.000)"),
                 () -> {
-                    this.currentValue = 1.0D;
+                    this.currentValue = ToggleData.DEFAULT;
                     this.setBoxTextSilently(format(currentValue));
                 });
         this.m_142416_(resetButton);

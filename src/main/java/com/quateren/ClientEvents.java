@@ -12,7 +12,7 @@ public class ClientEvents {
     private static boolean infiniteDtLocallyEnabled = false;
     private static boolean concentrationLockLocallyEnabled = false;
     private static boolean damageMultiplierLocallyEnabled = false;
-    private static double lastMultiplierValue = 1.0D;
+    private static double lastMultiplierValue = ToggleData.DEFAULT;
 
     public static boolean isInfiniteSdtLocallyEnabled() {
         return infiniteSdtLocallyEnabled;
@@ -50,12 +50,12 @@ public class ClientEvents {
 
     public static void setLastMultiplierValue(double value) {
         lastMultiplierValue = value;
-        damageMultiplierLocallyEnabled = (value != 1.0D);
+        damageMultiplierLocallyEnabled = (value != ToggleData.DEFAULT);
     }
 
     public static void toggleDamageMultiplier() {
         damageMultiplierLocallyEnabled = !damageMultiplierLocallyEnabled;
-        double target = damageMultiplierLocallyEnabled ? lastMultiplierValue : 1.0D;
+        double target = damageMultiplierLocallyEnabled ? lastMultiplierValue : ToggleData.DEFAULT;
         NetworkHandler.INSTANCE.sendToServer(new SetMultiplierPacket(target));
     }
 
@@ -64,7 +64,7 @@ public class ClientEvents {
         if (enabled) {
             lastMultiplierValue = valueWhenEnabled;
         }
-        double target = enabled ? valueWhenEnabled : 1.0D;
+        double target = enabled ? valueWhenEnabled : ToggleData.DEFAULT;
         NetworkHandler.INSTANCE.sendToServer(new SetMultiplierPacket(target));
     }
 

@@ -36,7 +36,7 @@ public class CommonEvents {
 
         ItemStack weapon = player.m_21205_();
         double multiplier = ToggleData.getMultiplier(weapon);
-        if (multiplier == 1.0D) {
+        if (multiplier == ToggleData.DEFAULT) {
             return;
         }
 
@@ -46,7 +46,7 @@ public class CommonEvents {
     @SubscribeEvent
     public static void onTooltip(ItemTooltipEvent event) {
         double multiplier = ToggleData.getMultiplier(event.getItemStack());
-        if (multiplier == 1.0D) {
+        if (multiplier == ToggleData.DEFAULT) {
             return;
         }
 
