@@ -128,11 +128,11 @@ public class AttackMultiplierScreen extends Screen {
         int contentWidth = contentRight - contentLeft;
         int buttonRowWidth = (contentWidth - 6) / 2;
 
-        int contentTop = panelY + TITLE_BAR_HEIGHT + 12;
+        int contentTop = panelY + TITLE_BAR_HEIGHT + PADDING;
         int headingY = contentTop + 30;
         int fieldY = panelY + TITLE_BAR_HEIGHT + 62;
 
-        this.damageMultiplierCheckbox.m_252865_(contentRight - 12);
+        this.damageMultiplierCheckbox.m_252865_(contentRight - CheckboxButton.SIZE);
         this.damageMultiplierCheckbox.m_253211_(headingY
                 - (CheckboxButton.SIZE - this.f_96547_.f_92714_) / 2);
 
@@ -272,7 +272,7 @@ public class AttackMultiplierScreen extends Screen {
                 panelX + PANEL_WIDTH / 2, panelY + 8, CheatTrainerTheme.TEXT_GOLD);
 
         int contentLeft = panelX + PADDING;
-        int contentY = panelY + TITLE_BAR_HEIGHT + 12;
+        int contentY = panelY + TITLE_BAR_HEIGHT + PADDING;
 
         graphics.m_280614_(this.f_96547_,
                 Component.m_237113_("Selected: " + weaponName),
