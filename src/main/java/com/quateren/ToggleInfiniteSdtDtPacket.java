@@ -27,9 +27,7 @@ public class ToggleInfiniteSdtDtPacket {
     }
 
     public static ToggleInfiniteSdtDtPacket decode(final FriendlyByteBuf buf) {
-        final Kind kind = buf.m_130066_(Kind.class);
-        final boolean enabled = buf.readBoolean();
-        return new ToggleInfiniteSdtDtPacket(kind, enabled);
+        return new ToggleInfiniteSdtDtPacket(buf.m_130066_(Kind.class), buf.readBoolean());
     }
 
     public static void handle(final ToggleInfiniteSdtDtPacket msg, final Supplier<NetworkEvent.Context> ctxSupplier) {
